@@ -1,0 +1,178 @@
+package game;
+
+import app.assets.Assets;
+import app.ui.button.Button;
+import app.fx.Particle;
+import app.fonts.FontHolder;
+import app.ui.widget.LabeledWidget;
+import app.ui.widget.Slider;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
+
+public class GameScreen implements Screen {
+	private Array pendingSprites = new Array();
+	public   Array sprites = new Array();
+	public   Array effects = new Array();
+	private LabeledWidget label;
+	private static long lastLoadTime;
+	/**
+	 * Static and read once, when the class first loads. PauseController.resizeCamera later
+	 * replaces it.
+	 */
+	public static OrthographicCamera camera = CombustionGame.getInstance().camera;
+	public SpriteBatch batch = CombustionGame.getInstance().batch;
+	public SpriteBatch uiBatch = CombustionGame.getInstance().uiBatch;
+	public ShapeRenderer shapeRenderer = CombustionGame.getInstance().shapeRenderer;
+	public PauseController pauseController;
+	public boolean initialized = false;
+	private AssetCache assets = CombustionGame.getInstance().assets;
+	private FontHolder stage;
+	public Slider viewController;
+	public Vector3 touchPosition;
+	public GameScreen() {}
+	
+	@Override
+	public void show() {
+		// show can run more than once for the same screen. These checks keep the existing touch
+		// vector and pause controller.
+		if(touchPosition == null) {
+			touchPosition = new Vector3(0,0,0);
+		}
+		if(pauseController == null) {
+			pauseController = new PauseController(this);
+		}
+		if(camera != null) {
+			// The camera is reset to the fallback size every time the screen is shown.
+			PauseController.resizeCamera(CombustionGame.fallbackHeight, CombustionGame.fallbackWidth, true);
+		}
+		if(camera != null) {
+			camera.update();
+		}
+		CombustionGame.log("New Screen Loading (" + this.getClass().getName() + ")");
+		CombustionGame.log("Total Textures Loaded: " + AssetCache.getTextureCount());
+		CombustionGame.log("Total Sprites Loaded: " + AssetCache.getSpriteCount());
+		CombustionGame.log("Free Memory: " + Runtime.getRuntime().freeMemory() + " bytes");
+		// debugMode acts as a run-once flag. The startup time is only logged on the first show;
+		// anything over 300 ms is also reported through logError.
+		if(!CombustionGame.debugMode) {
+			lastLoadTime = System.currentTimeMillis();
+			CombustionGame.log("Game Started in: " + (lastLoadTime - CombustionGame.startTime) + "ms");
+			if(lastLoadTime - CombustionGame.startTime > 300) {
+				CombustionGame.logError("Game Started in: " + (lastLoadTime - CombustionGame.startTime) + "ms That's a bit slow");
+			}
+			CombustionGame.debugMode = true;
+		}
+		if(stage == null) {
+			stage = new FontHolder(null);
+		}
+		// A new label is added on every show, so repeated shows leave several labels in
+		// stage.items.
+		label = new LabeledWidget(stage, "123", 200.0f, 200.0f);
+		stage.items.add(label);
+	}
+	private void updateSprites() {
+		for(int i = 0; i < pendingSprites.size; i++) {
+			Assets entry = (Assets) pendingSprites.get(i);
+			for(int i1 = 0; i1 < entry.items.size; i1++) {
+				entry.items.get(i1);
+			}
+		}
+	}
+	@Override
+	public void render(float delta) {
+		// Converts the pointer's screen pixels, where y points down, into camera world
+		// coordinates. This runs every frame before touchPosition is used.
+		camera.unproject(touchPosition.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+		PauseController pauseController = this.pauseController;
+		// The cooldown counts frames. P only acts once more than 10 frames have passed since the
+		// last action, so holding P flips the state about every 11 frames.
+		pauseController.cooldown++;
+		if(Gdx.input.isKeyPressed(Input.Keys.P)) {
+			PauseController pause = pauseController;
+			if(PauseController.enabled) {
+				if(pause.cooldown > 10) {
+					AssetCache.getSound("default_pause").play();
+					// initialized doubles as the pause flag. True means paused, which skips
+					// updateSprites below.
+					if(pause.screen.initialized) {
+						pause.screen.initialized = false;
+						pause.cooldown = 0;
+					} else {
+						pause.screen.initialized = true;
+						pause.cooldown = 0;
+					}
+					boolean isPaused = pause.screen.initialized;
+					CombustionGame.log("IS PAUSED: " + isPaused);
+				}
+			} else {
+				if(pause.cooldown > 10) {
+					CombustionGame.logError("Built in Pausing has been disabled for this Screen/Session");
+					pause.cooldown = 0;
+				}
+			}
+		}
+		for(int i = 0; i < effects.size; i++) {
+			Button entry = (Button) effects.get(i);
+			entry.update();
+		}
+		if(!initialized) {
+			updateSprites();
+		}
+		// The projection is set every frame because resizeCamera can replace the camera.
+		batch.setProjectionMatrix(camera.combined);
+		shapeRenderer.setProjectionMatrix(camera.combined);
+		batch.begin();
+		for(int i = 0; i < pendingSprites.size; i++) {
+			Assets entry = (Assets) pendingSprites.get(i);
+			SpriteBatch batch = this.batch;
+			Assets data = entry;
+			batch.draw((Texture) null, 0, 0, 0, 0);
+		}
+		for(int i = 0; i < sprites.size; i++) {
+			Particle entry = (Particle) sprites.get(i);
+			entry.render(batch, this);
+		}
+		for(int i = 0; i < effects.size; i++) {
+			Button entry = (Button) effects.get(i);
+			entry.draw(batch);
+		}
+		
+		batch.end();
+	}
+
+	@Override
+	public void resize(int width, int height) {
+		if(!CombustionGame.initialized) {
+			PauseController.resizeCamera(width, height, true);
+		}
+	}
+
+	@Override
+	public void hide() {
+		
+	}
+
+	@Override
+	public void pause() {
+		
+	}
+
+	@Override
+	public void resume() {
+		
+	}
+
+	@Override
+	public void dispose() {
+		
+	}
+
+}

@@ -1,0 +1,72 @@
+package uk.co.quasaren.minigames.pixelsmash.screens;
+
+import app.BaseScreen;
+import game.PauseController;
+import app.assets.Assets;
+import app.ui.button.Button;
+import app.ui.button.SwitchScreenAction;
+import com.badlogic.gdx.utils.Array;
+import uk.co.quasaren.minigames.pixelsmash.data.HighscoreEntry;
+import uk.co.quasaren.minigames.pixelsmash.ui.DotIndicator;
+
+/**
+ * Shows the leaderboard once HighscoreFetcher, on its own thread, has filled entries.
+ */
+public final class HighscoresScreen extends BaseScreen {
+	
+	private DotIndicator spinner;
+	private Thread fetchThread;
+	public Array entries = new Array();
+	/**
+	 * loaded and statusMessage are written by the fetch thread and read each frame by render.
+	 */
+	boolean loaded = false;
+	String statusMessage = "";
+	
+	@Override
+	public final void show() {
+		super.show();
+		PauseController.resizeCamera(480, 800, true);
+		spinner = new DotIndicator(240, 300);
+		
+		Button menuButton = new Button(240-(Assets.btnLeaderboards.getWidth()/2), 22, Assets.btnMenu, this.camera);
+		menuButton.setAction(new SwitchScreenAction(new MenuScreen()));
+		this.effects.add(menuButton);
+		
+		fetchThread = new Thread(new HighscoreFetcher(this));
+		fetchThread.start();
+	}
+	
+	@Override
+	public final void render(float delta) {
+		batch.begin();
+		batch.draw(Assets.highScoresBg, 0, 0, 480, 800);
+		if(loaded){
+			// The scale stays on the shared Assets.font for every later draw that uses it.
+			Assets.font.setScale(0.8f);
+			for(int i = 0; i < entries.size; i++){
+				// Rows start 158 pixels below the top and step 50 down; scores are right-aligned
+				// to x=450.
+				Assets.font.draw(batch, (i+1)+". "+((HighscoreEntry) entries.get(i)).getUsername(), 30, 800-158-(i*50));
+				Assets.font.draw(batch, ((HighscoreEntry) entries.get(i)).getScore(), 450-Assets.font.getBounds( ((HighscoreEntry) entries.get(i)).getScore()).width, 800-158-(i*50));
+			}
+		}else{
+			// A non-empty statusMessage replaces the loading text and hides the spinner.
+			String str = statusMessage.length() > 0 ? statusMessage:"Loading Highscores";
+			Assets.font.draw(batch, str, 240-(Assets.font.getBounds(str).width/2), 440);
+			if(statusMessage.length() <= 0){
+				spinner.draw(batch);
+			}
+		}
+		batch.end();
+		super.render(delta);
+	}
+
+	@Override
+	public final void dispose() {
+		super.dispose();
+		entries.clear();	
+	}
+
+
+}
