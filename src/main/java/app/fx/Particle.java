@@ -27,6 +27,9 @@ public class Particle
 	
 	private boolean bouncing;
 	private boolean fading = true;
+	private boolean shrinking;
+	
+	private float speed = 2; // How far a bouncing particle rises each frame.
 	
 	float x;
 	float y;
@@ -64,7 +67,7 @@ public class Particle
 		
 		if (bouncing)
 		{
-			y += 2;
+			y += speed;
 		}
 		
 		angle += 8;
@@ -96,8 +99,11 @@ public class Particle
 		
 		batch.setColor(tint.r, tint.g, tint.b, alpha);
 		
+		// A shrinking particle's scale falls with age the way a fading one's alpha does.
+		float scale = shrinking ? 1 - age / lifetime : 1;
+		
 		batch.draw(region, this.x, this.y, width / 2, height / 2, width,
-			height, 1, 1, 0);
+			height, scale, scale, 0);
 		// Resets the batch colour so later draws are not tinted.
 		batch.setColor(1, 1, 1, 1);
 	}
@@ -120,5 +126,15 @@ public class Particle
 	public final void setFading(boolean value)
 	{
 		fading = true;
+	}
+	
+	public final void setShrinking(boolean value)
+	{
+		shrinking = value;
+	}
+	
+	public final void setSpeed(float speed)
+	{
+		this.speed = speed;
 	}
 }

@@ -18,7 +18,7 @@ public final class GameData {
 		new SpriteType("heart", Assets.heart).setSize(64f,60f).setSolid(true);
 	}
 	/**
-	 * GameScreen picks from this array by index across its full length, so every entry here can
+	 * PlayScreen picks from this array by index across its full length, so every entry here can
 	 * spawn.
 	 */
 	public static SpriteType[] spriteTypes  = {pixelSolidType, pixelHollowType, dropperType, skullSolidType, ssShipSolidType, ssShipHollowType};
@@ -29,7 +29,7 @@ public final class GameData {
 	
 	
 	/**
-	 * Called from GameScreen.show, so each run starts at five lives and zero score.
+	 * Called from PlayScreen.show, so each run starts at five lives and zero score.
 	 */
 	public static void resetState(){
 		lives = 5;

@@ -1,6 +1,6 @@
 package uk.co.quasaren.minigames.pixelsmash.screens;
 
-import app.BaseScreen;
+import game.GameScreen;
 import game.PauseController;
 import app.assets.Assets;
 import app.ui.button.Button;
@@ -12,7 +12,7 @@ import uk.co.quasaren.minigames.pixelsmash.ui.DotIndicator;
 /**
  * Shows the leaderboard once HighscoreFetcher, on its own thread, has filled entries.
  */
-public final class HighscoresScreen extends BaseScreen {
+public final class HighscoresScreen extends GameScreen {
 	
 	private DotIndicator spinner;
 	private Thread fetchThread;

@@ -4,7 +4,7 @@ import app.assets.Assets;
 import app.ui.button.Button;
 import app.ui.button.SwitchScreenAction;
 import game.Console;
-import game.engine.core.GameScreen;
+import game.GameScreen;
 import game.PauseController;
 import uk.co.quasaren.minigames.pixelsmash.data.GameData;
 

@@ -1,6 +1,6 @@
 package uk.co.quasaren.minigames.pixelsmash.screens;
 
-import app.BaseScreen;
+import game.GameScreen;
 import game.Console;
 import game.PauseController;
 import app.assets.Assets;
@@ -12,7 +12,7 @@ import uk.co.quasaren.minigames.pixelsmash.ui.SaveVolumeListener;
 /**
  * Volume settings: sliders run 0 to 100 and map to GameData volumes from 0 to 1.
  */
-public final class OptionsScreen extends BaseScreen {
+public final class OptionsScreen extends GameScreen {
 	
 	private Slider musicSlider;
 	private Slider sfxSlider;

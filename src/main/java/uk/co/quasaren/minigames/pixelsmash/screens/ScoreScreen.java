@@ -8,7 +8,7 @@ import java.util.Date;
 
 import app.assets.Assets;
 import app.ui.button.Button;
-import game.engine.core.GameScreen;
+import game.GameScreen;
 import game.PauseController;
 import uk.co.quasaren.minigames.pixelsmash.data.GameData;
 import uk.co.quasaren.minigames.pixelsmash.ui.DotIndicator;

@@ -1,6 +1,6 @@
 package uk.co.quasaren.minigames.pixelsmash.screens;
 
-import app.BaseScreen;
+import game.GameScreen;
 import game.PauseController;
 import app.assets.Assets;
 import com.badlogic.gdx.Gdx;
@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import uk.co.quasaren.minigames.pixelsmash.main.PixelSmashGame;
 
-public final class SplashScreen extends BaseScreen {
+public final class SplashScreen extends GameScreen {
 	
 	private float fadeTime;
 	
@@ -32,7 +32,7 @@ public final class SplashScreen extends BaseScreen {
 		Gdx.gl.glEnable ( GL20.GL_BLEND );
 		Gdx.gl.glBlendFunc ( GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA );
 		batch.setColor(new Color(1f,1f,1f,fadeTime));
-			batch.draw(Assets.logo, 240-(Assets.logo.getWidth()/2), 400-(Assets.logo.getHeight()/2)+32);
+			batch.draw(Assets.studioLogoV2, 240-(Assets.studioLogoV2.getWidth()/2), 400-(Assets.studioLogoV2.getHeight()/2)+32);
 			batch.draw(Assets.splashSubText, 240-(Assets.splashSubText.getWidth()/2), 8);
 		batch.setColor(new Color(1f,1f,1f,1f));
 
@@ -48,7 +48,7 @@ public final class SplashScreen extends BaseScreen {
 	public final void dispose() {
 		super.dispose();
 		// The logo texture is freed with this screen, so nothing may draw it afterwards.
-		Assets.logo.dispose();
+		Assets.studioLogoV2.dispose();
 	}
 
 }

@@ -1,6 +1,6 @@
 package uk.co.quasaren.minigames.pixelsmash.targets;
 
-import app.BaseScreen;
+import game.GameScreen;
 import game.ParticleSpawner;
 import app.assets.Assets;
 import com.badlogic.gdx.graphics.Color;
@@ -8,10 +8,10 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import uk.co.quasaren.minigames.pixelsmash.data.GameData;
 import uk.co.quasaren.minigames.pixelsmash.main.ParticleEffects;
-import uk.co.quasaren.minigames.pixelsmash.screens.GameScreen;
+import uk.co.quasaren.minigames.pixelsmash.screens.PlayScreen;
 
 /**
- * One falling target. It removes itself from the GameScreen list, so screen must be a GameScreen.
+ * One falling target. It removes itself from the PlayScreen list, so screen must be a PlayScreen.
  */
 public final class FallingTarget {
 	
@@ -23,9 +23,9 @@ public final class FallingTarget {
 	private float drift;
 	private float angle;
 	private int direction;
-	private BaseScreen screen;
+	private GameScreen screen;
 	
-	public FallingTarget(BaseScreen screen, SpriteType type, float posX, float posY){
+	public FallingTarget(GameScreen screen, SpriteType type, float posX, float posY){
 		this.posX = posX;
 		this.posY = 800f;
 		this.type = type;
@@ -52,7 +52,7 @@ public final class FallingTarget {
 			// lands adds 5 points.
 			if(this.type.isSolid() == true){
 				GameData.lives--;
-				((GameScreen)screen).startShake(20);
+				((PlayScreen)screen).startShake(20);
 			}else{
 				ParticleSpawner.spawnSprite(this.screen, Assets.plus10, (int)posX, (int)posY+32, Color.WHITE, 40);
 				GameData.score += 5;
@@ -68,15 +68,15 @@ public final class FallingTarget {
 	}
 	
 	/**
-	 * b is true for the landing burst from update and false for the tap burst from GameScreen.
+	 * b is true for the landing burst from update and false for the tap burst from PlayScreen.
 	 */
 	public final void remove(boolean b){
 		if(b){
-			ParticleEffects.spawnLandingParticles(screen, (int)posX, (int)posY, MathUtils.random(5, 10), new Color[]{Color.WHITE, Color.LIGHT_GRAY, new Color(0.5f,0.5f,0.9f, 1f) });
+			ParticleEffects.spawnParticles2(screen, (int)posX, (int)posY, MathUtils.random(5, 10), new Color[]{Color.WHITE, Color.LIGHT_GRAY, new Color(0.5f,0.5f,0.9f, 1f) });
 		}else{
 			ParticleEffects.spawnParticles(screen, (int)posX, (int)posY, MathUtils.random(5, 10), new Color[]{Color.WHITE, Color.LIGHT_GRAY, new Color(0.5f,0.5f,0.9f, 1f) });
 		}
-		((GameScreen)screen).fallingTargets.removeValue(this, false);
+		((PlayScreen)screen).fallingTargets.removeValue(this, false);
 	}
 
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.assets.Assets;
 import game.Console;
-import game.engine.core.GameScreen;
+import game.GameScreen;
 import uk.co.quasaren.minigames.pixelsmash.data.GameData;
 import uk.co.quasaren.minigames.pixelsmash.screens.PlayScreen;
 

@@ -20,7 +20,7 @@ public final class SaveVolumeListener extends ButtonAction
 	public final void onClick()
 	{
 		SaveManager.saveFloat("musVol", GameData.musicVolume, false);
-		SaveManager.saveFloat("sndVol", GameData.soundVolume, false);
+		SaveManager.saveFloat("sndVol", GameData.sfxVolume, false);
 		
 		PixelSmashGame.getInstance().setScreen(new MenuScreen());
 	}

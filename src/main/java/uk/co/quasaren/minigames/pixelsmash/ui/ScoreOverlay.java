@@ -9,7 +9,7 @@ import app.assets.Assets;
 import app.ui.button.Button;
 import app.ui.button.SwitchScreenAction;
 import game.Console;
-import game.engine.core.GameScreen;
+import game.GameScreen;
 import uk.co.quasaren.minigames.pixelsmash.data.GameData;
 import uk.co.quasaren.minigames.pixelsmash.screens.MenuScreen;
 import uk.co.quasaren.minigames.pixelsmash.screens.PlayScreen;

@@ -2,7 +2,7 @@ package uk.co.quasaren.minigames.pixelsmash.ui;
 
 import com.badlogic.gdx.Input.TextInputListener;
 
-import game.engine.core.GameScreen;
+import game.GameScreen;
 import uk.co.quasaren.minigames.pixelsmash.main.PixelSmashGame;
 import uk.co.quasaren.minigames.pixelsmash.screens.MenuScreen;
 import uk.co.quasaren.minigames.pixelsmash.screens.ScoreScreen;

@@ -2,7 +2,7 @@ package uk.co.quasaren.minigames.pixelsmash.ui;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import game.engine.core.GameScreen;
+import game.GameScreen;
 
 /**
  * Base for overlays tied to a screen. draw and act do nothing unless overridden.

@@ -1,6 +1,6 @@
 package uk.co.quasaren.minigames.pixelsmash.screens;
 
-import app.BaseScreen;
+import game.GameScreen;
 import game.Console;
 import game.ParticleSpawner;
 import game.PauseController;
@@ -25,7 +25,7 @@ import uk.co.quasaren.minigames.pixelsmash.ui.Widget;
  * Main play screen: spawns targets, handles taps, and hands over to ScoreOverlay once lives run
  * out.
  */
-public final class GameScreen extends BaseScreen {
+public final class PlayScreen extends GameScreen {
 	
 	private boolean shaking = false;
 	private int shakeFrame;
@@ -97,12 +97,12 @@ public final class GameScreen extends BaseScreen {
 		
 		if(Gdx.input.isTouched() && overlay == null){
 			// The -22 offset roughly centres the 48-pixel particle on the touch point.
-			Particle touchParticle = new Particle(ParticleSpawner.particleTexture, (int)touchPosition.x-22, (int)touchPosition.y-22, 48f, 48f);
+			Particle touchParticle = new Particle(ParticleSpawner.texture, (int)touchPosition.x-22, (int)touchPosition.y-22, 48f, 48f);
 			touchParticle.setFading(true);
-			touchParticle.setColor(Color.WHITE);
+			touchParticle.setTint(Color.WHITE);
 			touchParticle.setShrinking(true);
 			touchParticle.setSpeed(8f);
-			this.particles.add(touchParticle);
+			this.sprites.add(touchParticle);
 		}
 		
 		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
