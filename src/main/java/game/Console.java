@@ -32,7 +32,7 @@ public class Console {
 
 	}
 	public static void playSound(Sound this_sound) {
-		// All sounds use GameData.musicVolume as their volume.
-		this_sound.play(GameData.musicVolume);
+		// Sound effects play at the sound FX volume, apart from the music's.
+		this_sound.play(GameData.sfxVolume);
 	}
 }

@@ -24,9 +24,9 @@ public final class TextInputProcessor implements InputProcessor
 	@Override
 	public final boolean keyTyped(char character)
 	{
-		// No character is filtered here, so keys such as backspace or enter arrive as their char
-		// values too.
-		Console.inputText += character;
+		// Control characters such as backspace and enter are left out, since the console acts on
+		// those keys itself.
+		if (!Character.isISOControl(character)) Console.inputText += character;
 		
 		// Returning false leaves the event unhandled, so other processors in a multiplexer still
 		// receive it.
