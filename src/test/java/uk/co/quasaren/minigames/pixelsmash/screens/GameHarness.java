@@ -75,12 +75,11 @@ final class GameHarness {
 	}
 
 	/** A new start of the game, as DesktopLauncher gives it. */
-	static PixelSmashGame start() {
+	static void start() {
 		reset(input);
 		MathUtils.random.setSeed(1);
 		game = new PixelSmashGame();
 		game.create();
-		return game;
 	}
 
 	/** A new start, with the splash run through to the menu. */
@@ -117,9 +116,10 @@ final class GameHarness {
 		when(input.justTouched()).thenReturn(false);
 	}
 
-	static void key(int keycode, int frames) {
+	/** Holds a key down for one frame. */
+	static void key(int keycode) {
 		when(input.isKeyPressed(keycode)).thenReturn(true);
-		frames(frames);
+		frames(1);
 		when(input.isKeyPressed(keycode)).thenReturn(false);
 	}
 

@@ -74,7 +74,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void gameOverButtonsStartANewRoundPostTheScoreOrGoToTheMenu() {
+	public void gameOverButtonsStartANewRoundOrGoToTheMenu() {
 		PlayScreen play = playing();
 		GameData.lives = 0;
 		frames(1);
@@ -82,12 +82,7 @@ public class JobsTest {
 		assertNotSame(play, game.getScreen());
 		assertTrue(game.getScreen() instanceof PlayScreen);
 		assertEquals(5, GameData.lives);
-		play = playing();
-		GameData.lives = 0;
-		frames(1);
-		tap(240, 410);
-		assertTrue(game.getScreen() instanceof ScoreScreen);
-		play = playing();
+		playing();
 		GameData.lives = 0;
 		frames(1);
 		tap(240, 170);
@@ -99,7 +94,6 @@ public class JobsTest {
 		serve("OK");
 		ScoreScreen screen = scoreScreen(120);
 		prompt().input("bob");
-		frames(1);
 		tap(240, 70);
 		assertTrue(await(() -> screen.submitted));
 		assertFalse(screen.failed);
@@ -165,11 +159,11 @@ public class JobsTest {
 		start();
 		GameScreen screen = (GameScreen) game.getScreen();
 		frames(11);
-		key(Keys.P, 1);
+		key(Keys.P);
 		assertTrue(screen.initialized);
 		verify(AssetCache.getSound("default_pause")).play();
 		frames(11);
-		key(Keys.P, 1);
+		key(Keys.P);
 		assertFalse(screen.initialized);
 	}
 
@@ -179,18 +173,19 @@ public class JobsTest {
 		ArgumentCaptor<InputProcessor> keys = ArgumentCaptor.forClass(InputProcessor.class);
 		verify(input).setInputProcessor(keys.capture());
 		assertFalse(CombustionGame.consoleVisible);
-		key(Keys.GRAVE, 1);
+		key(Keys.GRAVE);
 		assertTrue(CombustionGame.consoleVisible);
-		key(Keys.DEL, 1);
+		key(Keys.DEL);
 		assertEquals("", Console.inputText);
 		for(char c : "exit\r".toCharArray()) keys.getValue().keyTyped(c);
-		key(Keys.ENTER, 1);
+		key(Keys.ENTER);
 		verify(app).exit();
 		frames(11);
-		key(Keys.GRAVE, 1);
+		key(Keys.GRAVE);
 		assertFalse(CombustionGame.consoleVisible);
 	}
 
+	/** Game over, then the overlay's Post Score button. */
 	private static ScoreScreen scoreScreen(int score) {
 		playing();
 		GameData.lives = 0;
