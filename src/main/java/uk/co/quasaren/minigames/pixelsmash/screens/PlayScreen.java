@@ -128,10 +128,10 @@ public final class PlayScreen extends GameScreen {
 					}else{
 						Console.playSound(Console.alertSound);
 						if(t.type.getPoints() == 5){
-							ParticleSpawner.spawnSprite(this, Assets.plus10, (int)t.posX, (int)t.posY, Color.WHITE, 40);
+							ParticleSpawner.spawnSprite(this, Assets.plus5, (int)t.posX, (int)t.posY, Color.WHITE, 40);
 							GameData.score += 5;
 						}else{
-							ParticleSpawner.spawnSprite(this, Assets.plus5, (int)t.posX, (int)t.posY, Color.WHITE, 40);
+							ParticleSpawner.spawnSprite(this, Assets.plus10, (int)t.posX, (int)t.posY, Color.WHITE, 40);
 							GameData.score += 10;
 						}
 					}

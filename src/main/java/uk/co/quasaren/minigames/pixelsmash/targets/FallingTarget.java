@@ -54,7 +54,7 @@ public final class FallingTarget {
 				GameData.lives--;
 				((PlayScreen)screen).startShake(20);
 			}else{
-				ParticleSpawner.spawnSprite(this.screen, Assets.plus10, (int)posX, (int)posY+32, Color.WHITE, 40);
+				ParticleSpawner.spawnSprite(this.screen, Assets.plus5, (int)posX, (int)posY+32, Color.WHITE, 40);
 				GameData.score += 5;
 			}
 			// The target leaves the list here but is still moved and drawn below for this one

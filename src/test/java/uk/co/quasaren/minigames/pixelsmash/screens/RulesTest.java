@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 import static uk.co.quasaren.minigames.pixelsmash.screens.GameHarness.*;
 
+import app.assets.Assets;
 import app.ui.widget.Slider;
 import game.Console;
 import game.SaveManager;
@@ -94,12 +95,18 @@ public class RulesTest {
 		PlayScreen play = playing();
 		GameData.musicVolume = 0.75f;
 		GameData.sfxVolume = 0.25f;
+		Assets.plus5 = spy(Assets.plus5);
+		Assets.plus10 = spy(Assets.plus10);
 		tapTarget(play, GameData.pixelSolidType);
 		assertEquals(10, GameData.score);
 		assertTrue(play.sprites.size >= 6);
 		verify(Console.alertSound, atLeastOnce()).play(0.25f);
+		// Each pop-up shows the points that the tap scored.
+		verify(Assets.plus10, atLeastOnce()).getWidth();
+		verify(Assets.plus5, never()).getWidth();
 		tapTarget(play, GameData.spriteTypes[1]);
 		assertEquals(15, GameData.score);
+		verify(Assets.plus5, atLeastOnce()).getWidth();
 		tapTarget(play, GameData.spriteTypes[2]);
 		assertEquals(15, GameData.score);
 		assertEquals(4, GameData.lives);
