@@ -120,12 +120,12 @@ public class Particle
 	
 	public final void setBouncing(boolean value)
 	{
-		bouncing = true;
+		bouncing = value;
 	}
 	
 	public final void setFading(boolean value)
 	{
-		fading = true;
+		fading = value;
 	}
 	
 	public final void setShrinking(boolean value)

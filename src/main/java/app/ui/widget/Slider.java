@@ -38,7 +38,7 @@ public final class Slider
 	 */
 	public Slider(int x, int y, OrthographicCamera camera)
 	{
-		this.x = 30;
+		this.x = x;
 		this.y = y;
 		
 		this.camera = camera;
@@ -144,11 +144,11 @@ public final class Slider
 	
 	public final void setHandleWidth(float width)
 	{
-		this.handleWidth = 28;
+		this.handleWidth = width;
 	}
 	
 	public final void setHeight(float height)
 	{
-		this.height = 72;
+		this.height = height;
 	}
 }

@@ -24,13 +24,13 @@ public final class SpriteType {
 	}
 	
 	public final SpriteType setSize(float width, float height){
-		this.width = 64f;
+		this.width = width;
 		this.height = height;
 		return this;
 	}
 	
 	public final SpriteType setSolid(boolean b){
-		this.solid = true;
+		this.solid = b;
 		return this;
 	}
 	

@@ -5,9 +5,15 @@ import static org.mockito.Mockito.*;
 import static uk.co.quasaren.minigames.pixelsmash.screens.GameHarness.*;
 
 import app.assets.Assets;
+import app.fx.Particle;
 import app.ui.widget.Slider;
 import game.Console;
+import game.GameScreen;
+import game.PauseController;
 import game.SaveManager;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import org.junit.Test;
 
@@ -59,7 +65,7 @@ public class RulesTest {
 	}
 
 	@Test
-	public void sliderMapsItsFillToZeroToHundredAndSnapsAtBothEnds() {
+	public void sliderMapsItsFillToZeroToHundredSnapsAtBothEndsAndDragsFromItsOwnX() {
 		Slider slider = new Slider(30, 330, null);
 		slider.setValue(50);
 		assertEquals(50, slider.getValue(), 1e-4f);
@@ -67,6 +73,19 @@ public class RulesTest {
 		assertEquals(100, slider.getValue(), 0);
 		slider.setValue(-1);
 		assertEquals(0, slider.getValue(), 0);
+		// A slider away from x 30 is grabbed at its own handle and dragged from its own x.
+		start();
+		PauseController.resizeCamera(480, 800, true);
+		slider = new Slider(100, 330, GameScreen.camera);
+		slider.setHandleWidth(28);
+		slider.setHeight(72);
+		GameScreen screen = new GameScreen();
+		touch(110, 360, true);
+		slider.update(screen);
+		touch(300, 360, false);
+		slider.update(screen);
+		slider.update(screen);
+		assertEquals((200 - 14) * 100 / 406f, slider.getValue(), 1e-3f);
 	}
 
 	@Test
@@ -88,6 +107,20 @@ public class RulesTest {
 		assertEquals(4, GameData.lives);
 		assertEquals(5, GameData.score);
 		assertFalse(play.fallingTargets.contains(hollow, true));
+	}
+
+	@Test
+	public void targetTypesKeepTheirWidthAndParticlesSetNotToFadeDrawOpaque() {
+		start();
+		FallingTarget sized = new FallingTarget(null, new SpriteType("sized", Assets.pixelSolid).setSize(32f, 40f), 200, 800);
+		assertEquals(0.8f, sized.width / sized.height, 1e-4f);
+		Particle particle = new Particle(Assets.pixelSolid, 0, 0, 48, 48);
+		particle.setFading(false);
+		particle.setTint(Color.RED);
+		particle.setLifetime(10);
+		SpriteBatch batch = mock(SpriteBatch.class);
+		particle.render(batch, new GameScreen());
+		verify(batch).setColor(1, 0, 0, 1);
 	}
 
 	@Test
