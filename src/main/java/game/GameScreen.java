@@ -51,7 +51,7 @@ public class GameScreen implements Screen {
 		}
 		if(camera != null) {
 			// The camera is reset to the fallback size every time the screen is shown.
-			PauseController.resizeCamera(CombustionGame.fallbackHeight, CombustionGame.fallbackWidth, true);
+			PauseController.resizeCamera(CombustionGame.fallbackWidth, CombustionGame.fallbackHeight, true);
 		}
 		if(camera != null) {
 			camera.update();

@@ -28,6 +28,10 @@ public class JobsTest {
 		assertEquals("PIXEL_SMASH", CombustionGame.gameName);
 		assertTrue(Gdx.files.external("Application Data/PIXEL_SMASH").isDirectory());
 		assertTrue(game.getScreen() instanceof SplashScreen);
+		// The framework's own first screen takes the fallback size, 800 wide and 480 high.
+		new GameScreen().show();
+		assertEquals(800, GameScreen.camera.viewportWidth, 0);
+		assertEquals(480, GameScreen.camera.viewportHeight, 0);
 	}
 
 	@Test
