@@ -45,7 +45,7 @@ public final class GameData {
 	    java.net.URLConnection connection = null;
 	    try{
 	        connection = new java.net.URL(URL).openConnection();
-	    }catch(Exception ex){  }
+	    }catch(Exception ex){ return null; }
 	    
 	    java.io.InputStream response = null;
 	    try{
@@ -61,6 +61,7 @@ public final class GameData {
 			// Copies in 1024-char chunks and stops once read returns no characters.
 			for(int n; (n = reader.read(buffer)) > 0; writer.write(buffer, 0, n));
 		} catch (java.io.IOException ex) {
+			try{reader.close();}catch(java.io.IOException e){}
 			return null;
 		}
 		try{response.close();}catch(java.io.IOException ex){return null;}

@@ -35,6 +35,7 @@ public class RulesTest {
 	@Test
 	public void fetcherKeepsTheRowsItFindsAndReportsAnythingElseAsLost() throws Exception {
 		start();
+		assertNull(GameData.downloadText("no url"));
 		HighscoresScreen board = new HighscoresScreen();
 		serve("<highscores><num>3</num><score_id:1><username>ann</username><score>90</score></score_id:1></highscores>");
 		new HighscoreFetcher(board).run();
