@@ -18,10 +18,11 @@ public final class HighscoresScreen extends GameScreen {
 	private Thread fetchThread;
 	public Array entries = new Array();
 	/**
-	 * loaded and statusMessage are written by the fetch thread and read each frame by render.
+	 * loaded and statusMessage are written by the fetch thread and read each frame by render, so
+	 * both are volatile; entries are filled before loaded is set.
 	 */
-	boolean loaded = false;
-	String statusMessage = "";
+	volatile boolean loaded = false;
+	volatile String statusMessage = "";
 	
 	@Override
 	public final void show() {
@@ -29,7 +30,7 @@ public final class HighscoresScreen extends GameScreen {
 		PauseController.resizeCamera(480, 800, true);
 		spinner = new DotIndicator(240, 300);
 		
-		Button menuButton = new Button(240-(Assets.btnLeaderboards.getWidth()/2), 22, Assets.btnMenu, this.camera);
+		Button menuButton = new Button(240-(Assets.btnMenu.getWidth()/2), 22, Assets.btnMenu, this.camera);
 		menuButton.setAction(new SwitchScreenAction(new MenuScreen()));
 		this.effects.add(menuButton);
 		
@@ -42,7 +43,7 @@ public final class HighscoresScreen extends GameScreen {
 		batch.begin();
 		batch.draw(Assets.highScoresBg, 0, 0, 480, 800);
 		if(loaded){
-			// The scale stays on the shared Assets.font for every later draw that uses it.
+			// The rows draw at 0.8; the shared Assets.font goes back to 1 after them.
 			Assets.font.setScale(0.8f);
 			for(int i = 0; i < entries.size; i++){
 				// Rows start 158 pixels below the top and step 50 down; scores are right-aligned
@@ -50,6 +51,7 @@ public final class HighscoresScreen extends GameScreen {
 				Assets.font.draw(batch, (i+1)+". "+((HighscoreEntry) entries.get(i)).getUsername(), 30, 800-158-(i*50));
 				Assets.font.draw(batch, ((HighscoreEntry) entries.get(i)).getScore(), 450-Assets.font.getBounds( ((HighscoreEntry) entries.get(i)).getScore()).width, 800-158-(i*50));
 			}
+			Assets.font.setScale(1);
 		}else{
 			// A non-empty statusMessage replaces the loading text and hides the spinner.
 			String str = statusMessage.length() > 0 ? statusMessage:"Loading Highscores";
