@@ -84,6 +84,10 @@ public class CombustionGame extends Game {
 	@Override
 	public void dispose() {
 		super.dispose();
+		batch.dispose();
+		uiBatch.dispose();
+		shapeRenderer.dispose();
+		console.font.dispose();
 	}
 	
 	@Override

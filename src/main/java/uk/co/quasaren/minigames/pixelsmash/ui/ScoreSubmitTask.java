@@ -52,9 +52,9 @@ final class ScoreSubmitTask implements Runnable
 		
 		try
 		{
-			// Only opening the stream decides the outcome. The response is not read, so any
-			// connection that opens counts as submitted.
-			url.openStream();
+			// Only opening the stream decides the outcome. The response is not read, only closed,
+			// so any connection that opens counts as submitted.
+			url.openStream().close();
 		}
 		catch (IOException e)
 		{
