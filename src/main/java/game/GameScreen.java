@@ -32,7 +32,7 @@ public class GameScreen implements Screen {
 	public SpriteBatch uiBatch = CombustionGame.getInstance().uiBatch;
 	public ShapeRenderer shapeRenderer = CombustionGame.getInstance().shapeRenderer;
 	public PauseController pauseController;
-	public boolean initialized = false;
+	public boolean paused = false;
 	private AssetCache assets = CombustionGame.getInstance().assets;
 	private FontHolder stage;
 	public Slider viewController;
@@ -100,16 +100,15 @@ public class GameScreen implements Screen {
 			if(PauseController.enabled) {
 				if(pause.cooldown > 10) {
 					AssetCache.getSound("default_pause").play();
-					// initialized doubles as the pause flag. True means paused, which skips
-					// updateSprites below.
-					if(pause.screen.initialized) {
-						pause.screen.initialized = false;
+					// True means paused, which skips updateSprites below.
+					if(pause.screen.paused) {
+						pause.screen.paused = false;
 						pause.cooldown = 0;
 					} else {
-						pause.screen.initialized = true;
+						pause.screen.paused = true;
 						pause.cooldown = 0;
 					}
-					boolean isPaused = pause.screen.initialized;
+					boolean isPaused = pause.screen.paused;
 					CombustionGame.log("IS PAUSED: " + isPaused);
 				}
 			} else {
@@ -123,7 +122,7 @@ public class GameScreen implements Screen {
 			Button entry = (Button) effects.get(i);
 			entry.update();
 		}
-		if(!initialized) {
+		if(!paused) {
 			updateSprites();
 		}
 		// The projection is set every frame because resizeCamera can replace the camera.

@@ -164,11 +164,11 @@ public class JobsTest {
 		GameScreen screen = (GameScreen) game.getScreen();
 		frames(11);
 		key(Keys.P);
-		assertTrue(screen.initialized);
+		assertTrue(screen.paused);
 		verify(AssetCache.getSound("default_pause")).play();
 		frames(11);
 		key(Keys.P);
-		assertFalse(screen.initialized);
+		assertFalse(screen.paused);
 	}
 
 	@Test
