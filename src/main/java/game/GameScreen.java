@@ -20,7 +20,7 @@ import com.badlogic.gdx.utils.Array;
 public class GameScreen implements Screen {
 	private Array pendingSprites = new Array();
 	public   Array sprites = new Array();
-	public   Array effects = new Array();
+	public   Array buttons = new Array();
 	private LabeledWidget label;
 	private static long lastLoadTime;
 	/**
@@ -118,8 +118,8 @@ public class GameScreen implements Screen {
 				}
 			}
 		}
-		for(int i = 0; i < effects.size; i++) {
-			Button entry = (Button) effects.get(i);
+		for(int i = 0; i < buttons.size; i++) {
+			Button entry = (Button) buttons.get(i);
 			entry.update();
 		}
 		if(!paused) {
@@ -139,8 +139,8 @@ public class GameScreen implements Screen {
 			Particle entry = (Particle) sprites.get(i);
 			entry.render(batch, this);
 		}
-		for(int i = 0; i < effects.size; i++) {
-			Button entry = (Button) effects.get(i);
+		for(int i = 0; i < buttons.size; i++) {
+			Button entry = (Button) buttons.get(i);
 			entry.draw(batch);
 		}
 		

@@ -32,7 +32,7 @@ public final class HighscoresScreen extends GameScreen {
 		
 		Button menuButton = new Button(240-(Assets.btnMenu.getWidth()/2), 22, Assets.btnMenu, this.camera);
 		menuButton.setAction(new SwitchScreenAction(new MenuScreen()));
-		this.effects.add(menuButton);
+		this.buttons.add(menuButton);
 		
 		fetchThread = new Thread(new HighscoreFetcher(this));
 		fetchThread.start();

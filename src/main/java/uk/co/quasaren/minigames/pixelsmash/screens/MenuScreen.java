@@ -37,9 +37,9 @@ public final class MenuScreen extends GameScreen
 		btnLeaderboards.setAction(new SwitchScreenAction(new HighscoresScreen()));
 		btnOptions.setAction(new SwitchScreenAction(new OptionsScreen()));
 		
-		effects.add(btnPlay);
-		effects.add(btnOptions);
-		effects.add(btnLeaderboards);
+		buttons.add(btnPlay);
+		buttons.add(btnOptions);
+		buttons.add(btnLeaderboards);
 		
 		// Start the looping background music
 		Console.music.setLooping(true);

@@ -23,7 +23,7 @@ public final class OptionsScreen extends GameScreen {
 		PauseController.resizeCamera(480, 800, true);
 		Button b;
 		(b = new Button(240-(Assets.btnMenu.getWidth()/2), 22, Assets.btnMenu, camera)).setAction(new SaveVolumeListener(this));
-		this.effects.add(b);
+		this.buttons.add(b);
 		
 		musicSlider = new Slider(30, 330, camera);
 		musicSlider.setHandleWidth(28F);

@@ -48,7 +48,7 @@ public final class ScoreScreen extends GameScreen
 		
 		Button btn;
 		(btn = new Button((240 - Assets.btnSubmit.getWidth() / 2), 22, Assets.btnSubmit, camera)).setAction(new SubmitScoreListener(this));
-		effects.add(btn);
+		buttons.add(btn);
 		
 		final UsernameInputListener listener = new UsernameInputListener(this);
 

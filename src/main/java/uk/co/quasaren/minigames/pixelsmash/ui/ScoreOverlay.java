@@ -42,9 +42,9 @@ public final class ScoreOverlay extends Widget
         // construction.
         btnPost.setAction(new SwitchScreenAction(new ScoreScreen()));
 
-        g.effects.add(btnPost);
-        g.effects.add(btnAgain);
-        g.effects.add(btnMenu);
+        g.buttons.add(btnPost);
+        g.buttons.add(btnAgain);
+        g.buttons.add(btnMenu);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SubmitScoreListener extends ButtonAction
 	public final void onClick()
 	{
 		// Removing the buttons first stops a second tap from starting another submission thread.
-		screen.effects.clear();
+		screen.buttons.clear();
 		screen.submitting = true;
 		
 		// The request runs off the render thread. Its outcome reaches the screen only through
