@@ -35,7 +35,7 @@ public class GameScreen implements Screen {
 	public boolean paused = false;
 	private AssetCache assets = CombustionGame.getInstance().assets;
 	private FontHolder stage;
-	public Slider viewController;
+	public Slider activeSlider;
 	public Vector3 touchPosition;
 	public GameScreen() {}
 	

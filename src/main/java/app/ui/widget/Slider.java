@@ -69,12 +69,12 @@ public final class Slider
 		
 		if(handle.contains(touchPoint.x, touchPoint.y))
 		{
-			// screen.viewController acts as a lock, so a drag starts only when no other control
+			// screen.activeSlider acts as a lock, so a drag starts only when no other slider
 			// holds it.
-			if(screen.viewController == null && Gdx.input.isTouched())
+			if(screen.activeSlider == null && Gdx.input.isTouched())
 			{
 				dragging = true;
-				screen.viewController = this;
+				screen.activeSlider = this;
 			}
 		}
 		
@@ -82,7 +82,7 @@ public final class Slider
 		{
 			dragging = false;
 			// Releasing the touch clears the lock, whichever control held it.
-			screen.viewController = null;
+			screen.activeSlider = null;
 		}
 		
 		if(dragging)
