@@ -20,7 +20,7 @@ public class CombustionGame extends Game {
 	public static String version = "Alpha 0.7 WIP";
 	private static int buildNumber = 44;
 	public static long startTime;
-	public static boolean debugMode = false;
+	public static boolean startTimeLogged = false;
 	public static int height = 720;
 	public static int width = 1280;
 	public static int fallbackWidth  = 800;

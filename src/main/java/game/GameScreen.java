@@ -60,15 +60,15 @@ public class GameScreen implements Screen {
 		CombustionGame.log("Total Textures Loaded: " + AssetCache.getTextureCount());
 		CombustionGame.log("Total Sprites Loaded: " + AssetCache.getSpriteCount());
 		CombustionGame.log("Free Memory: " + Runtime.getRuntime().freeMemory() + " bytes");
-		// debugMode acts as a run-once flag. The startup time is only logged on the first show;
-		// anything over 300 ms is also reported through logError.
-		if(!CombustionGame.debugMode) {
+		// The startup time is only logged on the first show; anything over 300 ms is also reported
+		// through logError.
+		if(!CombustionGame.startTimeLogged) {
 			lastLoadTime = System.currentTimeMillis();
 			CombustionGame.log("Game Started in: " + (lastLoadTime - CombustionGame.startTime) + "ms");
 			if(lastLoadTime - CombustionGame.startTime > 300) {
 				CombustionGame.logError("Game Started in: " + (lastLoadTime - CombustionGame.startTime) + "ms That's a bit slow");
 			}
-			CombustionGame.debugMode = true;
+			CombustionGame.startTimeLogged = true;
 		}
 		if(stage == null) {
 			stage = new FontHolder(null);
