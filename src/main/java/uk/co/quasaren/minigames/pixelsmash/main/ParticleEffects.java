@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.MathUtils;
 import uk.co.quasaren.minigames.pixelsmash.particles.ParticleSprite;
 
 public final class ParticleEffects extends ParticleSpawner {
-    public static void spawnParticles2(GameScreen gameScreen, int x, int y, int count, Color [] colors) {
+    public static void spawnParticleSprites(GameScreen gameScreen, int x, int y, int count, Color [] colors) {
         for (int i = 0; i < count; i++) {
             // Both bounds are inclusive, so particles range from 48x48 down to 32x32.
             int additionAmt = MathUtils.random(0, 16);

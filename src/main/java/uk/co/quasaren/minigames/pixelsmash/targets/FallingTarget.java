@@ -72,7 +72,7 @@ public final class FallingTarget {
 	 */
 	public final void remove(boolean b){
 		if(b){
-			ParticleEffects.spawnParticles2(screen, (int)posX, (int)posY, MathUtils.random(5, 10), new Color[]{Color.WHITE, Color.LIGHT_GRAY, new Color(0.5f,0.5f,0.9f, 1f) });
+			ParticleEffects.spawnParticleSprites(screen, (int)posX, (int)posY, MathUtils.random(5, 10), new Color[]{Color.WHITE, Color.LIGHT_GRAY, new Color(0.5f,0.5f,0.9f, 1f) });
 		}else{
 			ParticleEffects.spawnParticles(screen, (int)posX, (int)posY, MathUtils.random(5, 10), new Color[]{Color.WHITE, Color.LIGHT_GRAY, new Color(0.5f,0.5f,0.9f, 1f) });
 		}
