@@ -41,10 +41,10 @@ public final class GameData {
 	 * Returns the whole response body as text, or null when the stream can't be opened, read or
 	 * closed.
 	 */
-	public static String downloadText(String URL){
+	public static String downloadText(String url){
 	    java.net.URLConnection connection = null;
 	    try{
-	        connection = new java.net.URL(URL).openConnection();
+	        connection = new java.net.URL(url).openConnection();
 	    }catch(Exception ex){ return null; }
 	    
 	    java.io.InputStream response = null;

@@ -68,10 +68,10 @@ public final class FallingTarget {
 	}
 	
 	/**
-	 * b is true for the landing burst from update and false for the tap burst from PlayScreen.
+	 * landed is true for the landing burst from update and false for the tap burst from PlayScreen.
 	 */
-	public final void remove(boolean b){
-		if(b){
+	public final void remove(boolean landed){
+		if(landed){
 			ParticleEffects.spawnParticleSprites(screen, (int)posX, (int)posY, MathUtils.random(5, 10), new Color[]{Color.WHITE, Color.LIGHT_GRAY, new Color(0.5f,0.5f,0.9f, 1f) });
 		}else{
 			ParticleEffects.spawnParticles(screen, (int)posX, (int)posY, MathUtils.random(5, 10), new Color[]{Color.WHITE, Color.LIGHT_GRAY, new Color(0.5f,0.5f,0.9f, 1f) });

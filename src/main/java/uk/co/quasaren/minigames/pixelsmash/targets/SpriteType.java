@@ -29,13 +29,13 @@ public final class SpriteType {
 		return this;
 	}
 	
-	public final SpriteType setSolid(boolean b){
-		this.solid = b;
+	public final SpriteType setSolid(boolean solid){
+		this.solid = solid;
 		return this;
 	}
 	
-	public final SpriteType setPoints(int i){
-		this.points = i;
+	public final SpriteType setPoints(int points){
+		this.points = points;
 		return this;
 	}
 

@@ -10,7 +10,7 @@ public final class IconRow
     private int originX = 240;
     private int originY = 78;
 
-    public IconRow(int lives, int maxLives)
+    public IconRow(int x, int y)
     {
     }
 
