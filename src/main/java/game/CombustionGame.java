@@ -44,7 +44,6 @@ public class CombustionGame extends Game {
 		// This runs first in create, once the GL context exists and before any screen can spawn
 		// particles.
 		ParticleSpawner.texture = AssetCache.getTexture("bullet");
-		new TextInputProcessor();
 		Gdx.input.setInputProcessor(new TextInputProcessor());
 		startTime = System.currentTimeMillis();
 		
@@ -112,21 +111,16 @@ public class CombustionGame extends Game {
 				frameCounter = 0;
 			}
 			if(consoleVisible) {
-				Console console = this.console;
-				SpriteBatch batch = this.batch;
-				Console console_instance = console;
-				console_instance.frameCounter++;
-				BitmapFont font = console_instance.font;
+				console.frameCounter++;
+				BitmapFont font = console.font;
 				font.setColor(Color.WHITE);
 				font.setScale(0.6f, 0.6f);
-				// width - width + 20 is just x = 20. Each line is placed a fixed distance below
-				// the top edge.
-				font.drawMultiLine(batch, "Combustion " + version, CombustionGame.width - CombustionGame.width + 20, CombustionGame.height - 10);
+				// Each line is placed a fixed distance below the top edge.
+				font.drawMultiLine(batch, "Combustion " + version, 20, CombustionGame.height - 10);
 				font.setScale(0.3f, 0.3f);
-				font.drawMultiLine(batch, "Loaded assets: ", CombustionGame.width - CombustionGame.width + 20, CombustionGame.height - 35);
-				font.drawMultiLine(batch, "Textures:  " + AssetCache.getTextureCount(), CombustionGame.width - CombustionGame.width + 20, CombustionGame.height - 52);
-				font.drawMultiLine(batch, "Sprites:  " + AssetCache.getSpriteCount(), CombustionGame.width - CombustionGame.width + 160, CombustionGame.height - 52);
-				Console console_data = this.console;
+				font.drawMultiLine(batch, "Loaded assets: ", 20, CombustionGame.height - 35);
+				font.drawMultiLine(batch, "Textures:  " + AssetCache.getTextureCount(), 20, CombustionGame.height - 52);
+				font.drawMultiLine(batch, "Sprites:  " + AssetCache.getSpriteCount(), 160, CombustionGame.height - 52);
 				if(Gdx.input.isKeyPressed(Input.Keys.DEL)) {
 					// DEL is the backspace key. It clears the whole input, not one character.
 					Console.inputText = "";
@@ -142,8 +136,6 @@ public class CombustionGame extends Game {
 					System.out.println();
 				}
 			}
-		batch.end();
-		batch.begin();
 		batch.end();
 	}
 	

@@ -91,30 +91,27 @@ public class GameScreen implements Screen {
 		// Converts the pointer's screen pixels, where y points down, into camera world
 		// coordinates. This runs every frame before touchPosition is used.
 		camera.unproject(touchPosition.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-		PauseController pauseController = this.pauseController;
 		// The cooldown counts frames. P only acts once more than 10 frames have passed since the
 		// last action, so holding P flips the state about every 11 frames.
 		pauseController.cooldown++;
 		if(Gdx.input.isKeyPressed(Input.Keys.P)) {
-			PauseController pause = pauseController;
 			if(PauseController.enabled) {
-				if(pause.cooldown > 10) {
+				if(pauseController.cooldown > 10) {
 					AssetCache.getSound("default_pause").play();
 					// True means paused, which skips updateSprites below.
-					if(pause.screen.paused) {
-						pause.screen.paused = false;
-						pause.cooldown = 0;
+					if(pauseController.screen.paused) {
+						pauseController.screen.paused = false;
+						pauseController.cooldown = 0;
 					} else {
-						pause.screen.paused = true;
-						pause.cooldown = 0;
+						pauseController.screen.paused = true;
+						pauseController.cooldown = 0;
 					}
-					boolean isPaused = pause.screen.paused;
-					CombustionGame.log("IS PAUSED: " + isPaused);
+					CombustionGame.log("IS PAUSED: " + pauseController.screen.paused);
 				}
 			} else {
-				if(pause.cooldown > 10) {
+				if(pauseController.cooldown > 10) {
 					CombustionGame.logError("Built in Pausing has been disabled for this Screen/Session");
-					pause.cooldown = 0;
+					pauseController.cooldown = 0;
 				}
 			}
 		}
@@ -130,9 +127,6 @@ public class GameScreen implements Screen {
 		shapeRenderer.setProjectionMatrix(camera.combined);
 		batch.begin();
 		for(int i = 0; i < pendingSprites.size; i++) {
-			Assets entry = (Assets) pendingSprites.get(i);
-			SpriteBatch batch = this.batch;
-			Assets data = entry;
 			batch.draw((Texture) null, 0, 0, 0, 0);
 		}
 		for(int i = 0; i < sprites.size; i++) {

@@ -20,7 +20,7 @@ public class ParticleSpawner {
 	 */
 	public static void spawnParticles(GameScreen currentScreen, int x, int y, int amount, Color[] colours) {
 		for(int i = 0; i < amount; i++) {
-			int size_int = MathUtils.random((int) 0, (int) 16);
+			int size_int = MathUtils.random(0, 16);
 			Color tintColour = colours[MathUtils.random(2)];
 			Particle particle = new DriftingParticle(texture, x, y, (48 - size_int), (48 - size_int));
 			particle.setFading(true);

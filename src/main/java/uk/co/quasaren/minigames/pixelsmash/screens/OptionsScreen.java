@@ -21,8 +21,8 @@ public final class OptionsScreen extends GameScreen {
 	public final void show() {
 		super.show();
 		PauseController.resizeCamera(480, 800, true);
-		Button b;
-		(b = new Button(240-(Assets.btnMenu.getWidth()/2), 22, Assets.btnMenu, camera)).setAction(new SaveVolumeListener(this));
+		Button b = new Button(240-(Assets.btnMenu.getWidth()/2), 22, Assets.btnMenu, camera);
+		b.setAction(new SaveVolumeListener(this));
 		this.buttons.add(b);
 		
 		musicSlider = new Slider(30, 330, camera);

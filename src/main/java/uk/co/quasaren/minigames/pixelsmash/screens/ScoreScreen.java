@@ -46,8 +46,8 @@ public final class ScoreScreen extends GameScreen
 		
 		indicator = new DotIndicator(240, 300);
 		
-		Button btn;
-		(btn = new Button((240 - Assets.btnSubmit.getWidth() / 2), 22, Assets.btnSubmit, camera)).setAction(new SubmitScoreListener(this));
+		Button btn = new Button((240 - Assets.btnSubmit.getWidth() / 2), 22, Assets.btnSubmit, camera);
+		btn.setAction(new SubmitScoreListener(this));
 		buttons.add(btn);
 		
 		final UsernameInputListener listener = new UsernameInputListener(this);
