@@ -3,6 +3,7 @@ package app.fx;
 import game.GameScreen;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -77,9 +78,8 @@ public class Particle
 			angle = 0;
 		}
 		
-		// 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which is ordinary alpha
-		// blending, so the alpha below fades the sprite.
-		batch.setBlendFunction(770, 771);
+		// Ordinary alpha blending, so the alpha below fades the sprite.
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		
 		float alpha = 1;
 		
