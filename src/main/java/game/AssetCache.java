@@ -15,10 +15,10 @@ import java.util.HashMap;
 public final class AssetCache {
 	private static String imagePath = "img/";
 	private static String soundPath  = "sound/";
-	private static HashMap textures = new HashMap();
+	private static HashMap<String, Texture> textures = new HashMap<String, Texture>();
 	private static HashMap sprites = new HashMap();
-	private static HashMap sounds  = new HashMap();
-	private static HashMap musics  = new HashMap();
+	private static HashMap<String, Sound> sounds  = new HashMap<String, Sound>();
+	private static HashMap<String, Music> musics  = new HashMap<String, Music>();
 
 	// Created on class load but never kept
 	static {
@@ -32,7 +32,7 @@ public final class AssetCache {
 			// Texture needs the GL context, so the first call must come after the app has started.
 			textures.put(tex_name, new Texture(imagePath + tex_name + ".png"));
 		}
-		return ((Texture)textures.get(tex_name));
+		return textures.get(tex_name);
 	}
 	public static Sound getSound(String sound_name) {
 		if(!sounds.containsKey(sound_name)) {
@@ -40,14 +40,14 @@ public final class AssetCache {
 			// name can be cached once as a Sound and once as a Music.
 			sounds.put(sound_name, Gdx.audio.newSound(Gdx.files.internal(soundPath + sound_name + ".ogg")));
 		}
-		return ((Sound)sounds.get(sound_name));
+		return sounds.get(sound_name);
 	}
 
 	public static Music getMusic(String music_name) {
 		if(!musics.containsKey(music_name)) {
 			musics.put(music_name, Gdx.audio.newMusic(Gdx.files.internal(soundPath + music_name + ".ogg")));
 		}
-		return ((Music)musics.get(music_name));
+		return musics.get(music_name);
 	}
 
 	public static int getTextureCount() {

@@ -18,9 +18,9 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 
 public class GameScreen implements Screen {
-	private Array pendingSprites = new Array();
-	public   Array sprites = new Array();
-	public   Array buttons = new Array();
+	private Array<Assets> pendingSprites = new Array<Assets>();
+	public   Array<Particle> sprites = new Array<Particle>();
+	public   Array<Button> buttons = new Array<Button>();
 	private LabeledWidget label;
 	private static long lastLoadTime;
 	/**
@@ -80,7 +80,7 @@ public class GameScreen implements Screen {
 	}
 	private void updateSprites() {
 		for(int i = 0; i < pendingSprites.size; i++) {
-			Assets entry = (Assets) pendingSprites.get(i);
+			Assets entry = pendingSprites.get(i);
 			for(int i1 = 0; i1 < entry.items.size; i1++) {
 				entry.items.get(i1);
 			}
@@ -116,7 +116,7 @@ public class GameScreen implements Screen {
 			}
 		}
 		for(int i = 0; i < buttons.size; i++) {
-			Button entry = (Button) buttons.get(i);
+			Button entry = buttons.get(i);
 			entry.update();
 		}
 		if(!paused) {
@@ -130,11 +130,11 @@ public class GameScreen implements Screen {
 			batch.draw((Texture) null, 0, 0, 0, 0);
 		}
 		for(int i = 0; i < sprites.size; i++) {
-			Particle entry = (Particle) sprites.get(i);
+			Particle entry = sprites.get(i);
 			entry.render(batch, this);
 		}
 		for(int i = 0; i < buttons.size; i++) {
-			Button entry = (Button) buttons.get(i);
+			Button entry = buttons.get(i);
 			entry.draw(batch);
 		}
 		

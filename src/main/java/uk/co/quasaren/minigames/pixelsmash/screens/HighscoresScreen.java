@@ -16,7 +16,7 @@ public final class HighscoresScreen extends GameScreen {
 	
 	private DotIndicator spinner;
 	private Thread fetchThread;
-	public Array entries = new Array();
+	public Array<HighscoreEntry> entries = new Array<HighscoreEntry>();
 	/**
 	 * loaded and statusMessage are written by the fetch thread and read each frame by render, so
 	 * both are volatile; entries are filled before loaded is set.
@@ -48,8 +48,8 @@ public final class HighscoresScreen extends GameScreen {
 			for(int i = 0; i < entries.size; i++){
 				// Rows start 158 pixels below the top and step 50 down; scores are right-aligned
 				// to x=450.
-				Assets.font.draw(batch, (i+1)+". "+((HighscoreEntry) entries.get(i)).getUsername(), 30, 800-158-(i*50));
-				Assets.font.draw(batch, ((HighscoreEntry) entries.get(i)).getScore(), 450-Assets.font.getBounds( ((HighscoreEntry) entries.get(i)).getScore()).width, 800-158-(i*50));
+				Assets.font.draw(batch, (i+1)+". "+entries.get(i).getUsername(), 30, 800-158-(i*50));
+				Assets.font.draw(batch, entries.get(i).getScore(), 450-Assets.font.getBounds( entries.get(i).getScore()).width, 800-158-(i*50));
 			}
 			Assets.font.setScale(1);
 		}else{

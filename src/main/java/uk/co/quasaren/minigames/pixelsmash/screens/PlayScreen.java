@@ -32,7 +32,7 @@ public final class PlayScreen extends GameScreen {
 	private int shakeLength;
 	private IconRow hud;
 	
-	public Array fallingTargets = new Array();
+	public Array<FallingTarget> fallingTargets = new Array<FallingTarget>();
 	public Widget overlay;
 	
 	@Override
@@ -115,7 +115,7 @@ public final class PlayScreen extends GameScreen {
 		batch.begin();
 		
 		for(int i = 0; i < this.fallingTargets.size; i++){
-			FallingTarget t = (FallingTarget) fallingTargets.get(i);
+			FallingTarget t = fallingTargets.get(i);
 			t.update(batch);
 			// Tapping a hollow target costs a life. Tapping a solid one adds 5 for a 5-point type
 			// and 10 otherwise.

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.mockito.ArgumentCaptor;
 
 import uk.co.quasaren.minigames.pixelsmash.data.GameData;
-import uk.co.quasaren.minigames.pixelsmash.data.HighscoreEntry;
 import uk.co.quasaren.minigames.pixelsmash.ui.ScoreOverlay;
 
 /** One test a job of ../shared/JOBS.md, driven through the game's own screens and buttons. */
@@ -128,8 +127,8 @@ public class JobsTest {
 		assertTrue(await(() -> board.loaded));
 		assertEquals("http://highscores.example/game_scripts/fetchHighscores.php?gID=PIXEL_SMASH", lastRequest);
 		assertEquals(2, board.entries.size);
-		assertEquals("ann", ((HighscoreEntry) board.entries.get(0)).getUsername());
-		assertEquals("40", ((HighscoreEntry) board.entries.get(1)).getScore());
+		assertEquals("ann", board.entries.get(0).getUsername());
+		assertEquals("40", board.entries.get(1).getScore());
 		frames(1);
 		tap(240, 70);
 		assertTrue(game.getScreen() instanceof MenuScreen);

@@ -18,7 +18,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import org.junit.Test;
 
 import uk.co.quasaren.minigames.pixelsmash.data.GameData;
-import uk.co.quasaren.minigames.pixelsmash.data.HighscoreEntry;
 import uk.co.quasaren.minigames.pixelsmash.targets.FallingTarget;
 import uk.co.quasaren.minigames.pixelsmash.targets.SpriteType;
 
@@ -41,7 +40,7 @@ public class RulesTest {
 		new HighscoreFetcher(board).run();
 		assertTrue(board.loaded);
 		assertEquals(1, board.entries.size);
-		assertEquals("90", ((HighscoreEntry) board.entries.get(0)).getScore());
+		assertEquals("90", board.entries.get(0).getScore());
 		for(String document : new String[]{"<html>gone</html>", "<highscores><num>x</num>", null}) {
 			board = new HighscoresScreen();
 			if(document == null) noServer(); else serve(document);
